@@ -1,0 +1,65 @@
+package me.dm7.barcodescanner.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.AttributeSetBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScannerResourceIdsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void assertNames(Class<?> holder, String type) throws Exception {
+        Resources res = app.getResources();
+        for (Field field : holder.getFields()) {
+            int id = field.getInt(null);
+            assertEquals(type + "/" + field.getName(), res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id));
+        }
+    }
+
+    @Test
+    public void eachIdNamesItsResource() throws Exception {
+        assertNames(f.a.class, "color");
+        assertNames(f.b.class, "dimen");
+        Resources res = app.getResources();
+        for (Field field : f.c.class.getFields()) {
+            if (field.getType() == int.class) {
+                int id = f.c.BarcodeScannerView[field.getInt(null)];
+                assertEquals("attr/" + field.getName().substring("BarcodeScannerView_".length()),
+                        res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id));
+            }
+        }
+    }
+
+    @Test
+    public void styleableIndicesReadTheSetValues() {
+        // Set in the order of f.c's index constants, each in its attribute's format.
+        String[] values = {"0.5", "#ff112233", "31.0px", "32.0px", "33.0px", "34.0px", "#ff445566",
+                "true", "#ff778899", "false", "true", "false"};
+        AttributeSetBuilder builder = Robolectric.buildAttributeSet();
+        for (int i = 0; i < values.length; i++) {
+            builder.addAttribute(f.c.BarcodeScannerView[i], values[i]);
+        }
+        TypedArray a = app.obtainStyledAttributes(builder.build(), f.c.BarcodeScannerView);
+        assertEquals(0.5f, a.getFloat(f.c.BarcodeScannerView_bsvBorderAlpha, 0), 0);
+        assertEquals(0xff445566, a.getColor(f.c.BarcodeScannerView_bsvLaserColor, 0));
+        assertEquals(34, a.getDimensionPixelSize(f.c.BarcodeScannerView_bsvFinderOffset, 0));
+        assertTrue(a.getBoolean(f.c.BarcodeScannerView_bsvShouldScaleToFill, false));
+        for (int i = 0; i < values.length; i++) {
+            assertEquals(values[i], a.getString(i));
+        }
+        a.recycle();
+    }
+}

@@ -1,0 +1,25 @@
+/* Stand-in for the consent wrapper (no registry serves it): keeps and logs its settings. */
+package com.cootek.privacywrapper;
+
+import android.content.Context;
+import android.util.Log;
+
+public class GdprWrapper {
+    public static final Companion Companion = new Companion();
+    private static GdprWrapper instance;
+    private ConfigSettings settings;
+
+    public void init(ConfigSettings settings) {
+        this.settings = settings;
+        Log.i("GdprWrapper", "init debugMode=" + settings.debugModeEnabled);
+    }
+
+    public static final class Companion {
+        public GdprWrapper getInstance(Context context) {
+            if (instance == null) {
+                instance = new GdprWrapper();
+            }
+            return instance;
+        }
+    }
+}
