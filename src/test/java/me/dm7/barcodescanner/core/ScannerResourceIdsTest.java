@@ -21,11 +21,14 @@ public class ScannerResourceIdsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private void assertNames(Class<?> holder, String type) throws Exception {
+    private String name(int id) {
         Resources res = app.getResources();
+        return res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id);
+    }
+
+    private void assertNames(Class<?> holder, String type) throws Exception {
         for (Field field : holder.getFields()) {
-            int id = field.getInt(null);
-            assertEquals(type + "/" + field.getName(), res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id));
+            assertEquals(type + "/" + field.getName(), name(field.getInt(null)));
         }
     }
 
@@ -33,12 +36,10 @@ public class ScannerResourceIdsTest {
     public void eachIdNamesItsResource() throws Exception {
         assertNames(f.a.class, "color");
         assertNames(f.b.class, "dimen");
-        Resources res = app.getResources();
         for (Field field : f.c.class.getFields()) {
             if (field.getType() == int.class) {
-                int id = f.c.BarcodeScannerView[field.getInt(null)];
                 assertEquals("attr/" + field.getName().substring("BarcodeScannerView_".length()),
-                        res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id));
+                        name(f.c.BarcodeScannerView[field.getInt(null)]));
             }
         }
     }
