@@ -134,14 +134,14 @@ public class FeedbackUtils {
         feedback.putExtra(Intent.EXTRA_SUBJECT, "[Coreader]Feedback");
       }
       feedback.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      // Limits the send to the chosen package. If that app rejects the intent, the exception is
-      // caught below and only logged, and the user gets no message.
+      // Limits the send to the chosen package. If that app rejects the intent, the user is told.
       feedback.setPackage(packageName);
 
       try {
         context.startActivity(feedback);
       } catch (Exception e) {
         e.printStackTrace();
+        Toast.makeText(context, context.getString(R.string.feedback_error) + "Email App Not Supported", Toast.LENGTH_LONG).show();
       }
     }
 

@@ -70,6 +70,13 @@ public class FeedbackUtilsTest {
         sent = nextStarted();
         assertEquals("", sent.getStringExtra(Intent.EXTRA_TEXT));
         assertFalse(sent.hasExtra(Intent.EXTRA_SUBJECT));
+
+        // The app takes mailto: but no plain-text send: the user is told.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        FeedbackUtils.sendFeedbackEmail(activity, ADDRESS, true);
+        assertNull(nextStarted());
+        assertEquals(activity.getString(R.string.feedback_error) + "Email App Not Supported",
+                ShadowToast.getTextOfLatestToast());
     }
 
     @Test
