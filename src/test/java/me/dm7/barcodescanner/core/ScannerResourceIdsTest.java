@@ -34,30 +34,30 @@ public class ScannerResourceIdsTest {
 
     @Test
     public void eachIdNamesItsResource() throws Exception {
-        assertNames(f.a.class, "color");
-        assertNames(f.b.class, "dimen");
-        for (Field field : f.c.class.getFields()) {
+        assertNames(R.color.class, "color");
+        assertNames(R.dimen.class, "dimen");
+        for (Field field : R.styleable.class.getFields()) {
             if (field.getType() == int.class) {
                 assertEquals("attr/" + field.getName().substring("BarcodeScannerView_".length()),
-                        name(f.c.BarcodeScannerView[field.getInt(null)]));
+                        name(R.styleable.BarcodeScannerView[field.getInt(null)]));
             }
         }
     }
 
     @Test
     public void styleableIndicesReadTheSetValues() {
-        // Set in the order of f.c's index constants, each in its attribute's format.
+        // Set in the order of R.styleable's index constants, each in its attribute's format.
         String[] values = {"0.5", "#ff112233", "31.0px", "32.0px", "33.0px", "34.0px", "#ff445566",
                 "true", "#ff778899", "false", "true", "false"};
         AttributeSetBuilder builder = Robolectric.buildAttributeSet();
         for (int i = 0; i < values.length; i++) {
-            builder.addAttribute(f.c.BarcodeScannerView[i], values[i]);
+            builder.addAttribute(R.styleable.BarcodeScannerView[i], values[i]);
         }
-        TypedArray a = app.obtainStyledAttributes(builder.build(), f.c.BarcodeScannerView);
-        assertEquals(0.5f, a.getFloat(f.c.BarcodeScannerView_bsvBorderAlpha, 0), 0);
-        assertEquals(0xff445566, a.getColor(f.c.BarcodeScannerView_bsvLaserColor, 0));
-        assertEquals(34, a.getDimensionPixelSize(f.c.BarcodeScannerView_bsvFinderOffset, 0));
-        assertTrue(a.getBoolean(f.c.BarcodeScannerView_bsvShouldScaleToFill, false));
+        TypedArray a = app.obtainStyledAttributes(builder.build(), R.styleable.BarcodeScannerView);
+        assertEquals(0.5f, a.getFloat(R.styleable.BarcodeScannerView_bsvBorderAlpha, 0), 0);
+        assertEquals(0xff445566, a.getColor(R.styleable.BarcodeScannerView_bsvLaserColor, 0));
+        assertEquals(34, a.getDimensionPixelSize(R.styleable.BarcodeScannerView_bsvFinderOffset, 0));
+        assertTrue(a.getBoolean(R.styleable.BarcodeScannerView_bsvShouldScaleToFill, false));
         for (int i = 0; i < values.length; i++) {
             assertEquals(values[i], a.getString(i));
         }

@@ -3,23 +3,23 @@ package me.dm7.barcodescanner.core;
 /**
  * Resource references used by the barcode scanner views.
  */
-public final class f {
+public final class R {
 
     /** Color resources. */
-    public static final class a {
+    public static final class color {
         public static final int viewfinder_border = 0x7f0600df;
         public static final int viewfinder_laser = 0x7f0600e0;
         public static final int viewfinder_mask = 0x7f0600e1;
     }
 
     /** Dimension resources. */
-    public static final class b {
+    public static final class dimen {
         public static final int viewfinder_border_length = 0x7f0a000c;
         public static final int viewfinder_border_width = 0x7f0a000d;
     }
 
     /** Styleable attributes of BarcodeScannerView and their indices. */
-    public static final class c {
+    public static final class styleable {
         /**
          * Indices run from 0 to 11 without gaps, one for each entry of the BarcodeScannerView
          * array, so any added attribute needs both.
