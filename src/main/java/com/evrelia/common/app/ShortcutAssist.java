@@ -33,8 +33,7 @@ public class ShortcutAssist implements k {
     public boolean c(Context context) {
         // Returns false when the key was never written; this class only reads it and never sets
         // it.
-        boolean enter = SharePreUtils.getInstance().getBoolean("requested_launch_act_shortcut", false);
-        return enter;
+        return SharePreUtils.getInstance().getBoolean("requested_launch_act_shortcut", false);
     }
 
     @Override
