@@ -1,6 +1,6 @@
 /*
- * Stand-in for the business SDK's entry point (no registry serves the SDK): it keeps what the app
- * hands it (app, config, push icon, exit fragment provider) and logs each of those calls.
+ * Stand-in for the business SDK's entry point (no registry serves the SDK): it keeps the config and
+ * exit fragment provider that the app hands it and logs the SDK calls.
  */
 package com.cootek.business;
 
@@ -15,9 +15,7 @@ public class bbase {
     /** The channel that this stand-in reports. */
     public static final String CHANNEL = "standin";
     private static final String TAG = "bbase";
-    private static Application app;
     private static IBConfig config;
-    private static int notificationIcon;
     private static ExitFragmentProvider exitFragmentProvider;
 
     public static void log(String tag, String msg) {
@@ -46,7 +44,6 @@ public class bbase {
 
     public static class Push {
         public void setNotificationIcon(int icon) {
-            notificationIcon = icon;
             log(TAG, "setNotificationIcon " + icon);
         }
     }
@@ -77,7 +74,6 @@ public class bbase {
 
     public static class Ext {
         public static void initBBaseApp(Application application, IBConfig bConfig) {
-            app = application;
             config = bConfig;
             SharePreUtils.init(application);
             log(TAG, "initBBaseApp " + bConfig.getApplicationId());

@@ -1,4 +1,4 @@
-/* Stand-in for the consent wrapper (no registry serves it): keeps and logs its settings. */
+/* Stand-in for the consent wrapper (no registry serves it): logs its settings. */
 package com.cootek.privacywrapper;
 
 import android.content.Context;
@@ -7,10 +7,8 @@ import android.util.Log;
 public class GdprWrapper {
     public static final Companion Companion = new Companion();
     private static GdprWrapper instance;
-    private ConfigSettings settings;
 
     public void init(ConfigSettings settings) {
-        this.settings = settings;
         Log.i("GdprWrapper", "init debugMode=" + settings.debugModeEnabled);
     }
 
